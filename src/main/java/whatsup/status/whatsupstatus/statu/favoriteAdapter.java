@@ -1,0 +1,112 @@
+package whatsup.status.whatsupstatus.statu;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Build;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CursorAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.sdsmdg.tastytoast.TastyToast;
+
+/**
+ * Binds rows from database.show_data(). The cursor needs a "Title" column, and CursorAdapter also
+ * needs _id.
+ */
+public class favoriteAdapter extends CursorAdapter {
+    database db;
+    Context mcontext;
+    TextView textView;
+    ImageView favorite;
+    Ad ad;
+
+
+    public favoriteAdapter(Context context, Cursor c) {
+        super(context, c);
+        db = new database(context);
+        ad = new Ad(context);
+    }
+
+    @Override
+    public View newView(Context context, Cursor cursor, ViewGroup viewGroup) {
+        return LayoutInflater.from(context)
+                .inflate(R.layout.customstatus, viewGroup, false);
+    }
+
+    @Override
+    public void bindView(View view, Context context,  Cursor cursor) {
+        // The listeners below read this field later, so it holds the context of the most recent
+        // bind.
+        mcontext = context;
+        // title2 is the key for deleting. text is the same value, used for display, copy and
+        // share.
+        final String title2 = cursor.getString(cursor.getColumnIndexOrThrow("Title"));
+       textView = (TextView)view.findViewById(R.id.status);
+        final String text =  cursor.getString(cursor.getColumnIndexOrThrow("Title"));
+        textView.setText(text);
+       ImageView imageView = (ImageView) view.findViewById(R.id.copy);
+        ImageView share = (ImageView)view.findViewById(R.id.share);
+         // Every row in this cursor is a favorite, so the icon starts filled.
+         favorite = (ImageView)view.findViewById(R.id.favorite_custom);
+         favorite.setImageResource(R.drawable.ic_favorite_black_24dp);
+        imageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Copy, share and favorite taps each start a new interstitial load.
+                ad.intest();
+                // API 23 and up uses ClipData. Older versions use setText. Both copy the same
+                // text.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    ClipboardManager myClipboard;
+                    myClipboard = (ClipboardManager) mcontext.getSystemService(Context.CLIPBOARD_SERVICE);
+                    // text+"" turns a null title into the string "null".
+                    ClipData myClip = ClipData.newPlainText("", text+"");
+                    Log.e("copy",text+"");
+                    myClipboard.setPrimaryClip(myClip);
+                    TastyToast.makeText(mcontext,"Status Copied",1,1).show();
+                } else {
+                    ClipboardManager myClipboard;
+                    myClipboard = (ClipboardManager) mcontext.getSystemService(Context.CLIPBOARD_SERVICE);
+                    myClipboard.setText(text+"");
+                    TastyToast.makeText(mcontext,"Status Copied",1,1).show();
+                }
+
+            }
+        });
+
+        share.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                ad.intest();
+                Intent share = new Intent();
+                share.setAction(Intent.ACTION_SEND);
+                share.setType("text/plain");
+                share.putExtra(Intent.EXTRA_TEXT, text+"");
+                mcontext.startActivity(Intent.createChooser(share, "Share"));
+            }
+        });
+        favorite.setOnClickListener(new View.OnClickListener() {
+                                        @Override
+                                        public void onClick(View view) {
+        ad.intest();
+                                            // This tap only removes. The cursor is not requeried,
+                                            // so the row stays visible with the outline icon until
+                                            // the list reloads.
+                                            boolean add = db.recordExits(title2);
+                                            if(add){
+                                                TastyToast.makeText(mcontext,"Remove From Favorite",1,3).show();
+                                                db.Delete(title2);
+                                                ((ImageView) view).setImageResource(R.drawable.ic_favorite_border_black_24dp);
+                                            }
+                                        }
+                                    });
+
+    }
+}

@@ -1,0 +1,64 @@
+package whatsup.status.whatsupstatus.statu;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.util.DisplayMetrics;
+import android.view.MenuItem;
+import android.widget.GridView;
+
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Grid of saved favorites with a banner ad.
+ */
+public class favoritelistview extends AppCompatActivity {
+GridView listView;
+    database database;
+    Cursor data;
+    favoriteAdapter adapter;
+    AdView mAdView;
+    Ad ad;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_favoritelistview);
+        ad = new Ad(this);
+        // The layout must contain an AdView with id adView.
+        mAdView = (AdView)findViewById(R.id.adView);
+        ad.showBanner(mAdView);
+
+        listView = (GridView)findViewById(R.id.activity_favoritelistview);
+        database = new database(this);
+        // This cursor stays open as the adapter's data for as long as the activity lives.
+        data = database.show_data();
+        getSupportActionBar();
+        getSupportActionBar().setTitle("Favorite");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+         adapter = new favoriteAdapter(this,data);
+        listView.setAdapter(adapter);
+        adapter.notifyDataSetChanged();
+        listView.setNumColumns(GetColnCount());
+
+
+    }
+    @Override
+    public  boolean onOptionsItemSelected(MenuItem item) {
+        // Any menu item, Up included, goes to MainActivity. CLEAR_TOP finishes the activities
+        // above an existing MainActivity in the task.
+        Intent intent = new Intent(this,MainActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intent);
+        return super.onOptionsItemSelected(item);
+    }
+    // One column per 260dp of screen width
+    int GetColnCount() {
+        int numOfColmns;
+        DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
+        // Width in dp divided by 260, truncated. 1080px at density 2.625 is about 411dp, which
+        // gives 1. 1600px at density 2 is 800dp, which gives 3. Widths under 260dp give 0.
+        numOfColmns = (int)((displayMetrics.widthPixels / displayMetrics.density) / 260);
+        return numOfColmns;
+    }
+}
