@@ -1,0 +1,7 @@
+// Stand-in for Google Mobile Ads, which is not served here: no network call, no ad content.
+package com.google.android.gms.ads;
+
+public class AdListener {
+    public void onAdLoaded() {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Google Mobile Ads, which is not served here: no network call, no ad content.
+package com.google.android.gms.ads.reward;
+
+/** Only named as a field type. */
+public interface RewardedVideoAd {
+}
