@@ -18,8 +18,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Adapter over article titles. list holds every article and filter holds the rows shown; all
- * positions index filter.
+ * Adapter over article titles. list holds every article and filter holds the rows shown; row
+ * positions index filter, and the "position" extra indexes list.
  */
 public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> implements Filterable {
     Context context;
@@ -103,8 +103,9 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> implem
                 Intent intent = new Intent(context, statusActivity.class);
 
                 intent.putExtra("name", holder.textView.getText().toString());
-                // This is the index within the filtered rows, not within the full list.
-                intent.putExtra("position", position);
+                // The category's index in the full list, which picks its array in status.json,
+                // also when a search has filtered the rows.
+                intent.putExtra("position", list.indexOf(article));
                 // Every row tap starts a fresh interstitial load. It shows itself when loaded,
                 // which can be after statusActivity opens.
                 ad.intest();
