@@ -43,14 +43,16 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> implem
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                // Built on the filter thread; the adapter's field changes only in publishResults.
+                List<Article> result;
                 if (charString.isEmpty()) {
 
                     // An empty query from the main search shows nothing
                     if(!fromMainSearch) {
-                        filter = list;
+                        result = list;
                     }else{
                         // A null filter makes getItemCount return 0.
-                        filter = null;
+                        result = null;
                     }
 
                 } else {
@@ -64,12 +66,12 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> implem
                         }
                     }
 
-                    filter = array;
+                    result = array;
 
                 }
                 Log.d("filter", "data");
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filter;
+                filterResults.values = result;
                 return filterResults;
             }
 

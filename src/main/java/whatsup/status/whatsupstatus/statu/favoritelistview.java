@@ -31,7 +31,8 @@ GridView listView;
 
         listView = (GridView)findViewById(R.id.activity_favoritelistview);
         database = new database(this);
-        // This cursor stays open as the adapter's data for as long as the activity lives.
+        // This cursor stays open as the adapter's data for as long as the activity lives, and is
+        // closed with the helpers in onDestroy.
         data = database.show_data();
         getSupportActionBar();
         getSupportActionBar().setTitle("Favorite");
@@ -42,6 +43,13 @@ GridView listView;
         listView.setNumColumns(GetColnCount());
 
 
+    }
+    @Override
+    protected void onDestroy() {
+        data.close();
+        database.close();
+        adapter.db.close();
+        super.onDestroy();
     }
     @Override
     public  boolean onOptionsItemSelected(MenuItem item) {

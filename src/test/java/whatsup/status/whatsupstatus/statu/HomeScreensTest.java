@@ -9,7 +9,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.Filter;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -64,8 +66,13 @@ public class HomeScreensTest {
     }
 
     @Test
-    public void categoryList_searches_andAnEmptiedQueryShowsAll() {
+    public void categoryList_searches_andAnEmptiedQueryShowsAll() throws Exception {
         Recycle recycle = Robolectric.setupActivity(Recycle.class);
+        // The filter thread's step alone leaves the rows as they are until the results publish.
+        Method performFiltering = Filter.class.getDeclaredMethod("performFiltering", CharSequence.class);
+        performFiltering.setAccessible(true);
+        performFiltering.invoke(recycle.adapter.getFilter(), "fun");
+        assertEquals(ALL.size(), recycle.adapter.getItemCount());
         assertEquals(Arrays.asList("Funny"), search(recycle, "fun"));
         assertEquals(ALL, search(recycle, ""));
     }
