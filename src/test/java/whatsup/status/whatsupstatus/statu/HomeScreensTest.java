@@ -21,18 +21,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreensTest {
     static final List<String> ALL =
             Arrays.asList("Love", "Friendship", "Motivation", "Funny", "Attitude", "Good Morning");
 
-    /** Runs the filter's own thread, then the main thread that publishes its results. */
+    /** Lays out the rows. Robolectric runs a filter at once on the main thread. */
     static void settle() {
-        for (Looper looper : ShadowLooper.getAllLoopers()) {
-            shadowOf(looper).idle();
-        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
