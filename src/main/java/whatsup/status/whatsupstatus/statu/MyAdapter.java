@@ -80,7 +80,7 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> implem
                 Log.d("filter", "data");
                 // Runs on the main thread. The adapter reads filter from here on, so the notify
                 // must come after the assignment.
-                filter = (ArrayList<Article>) filterResults.values;
+                filter = (List<Article>) filterResults.values;
                 notifyDataSetChanged();
             }
         };
@@ -146,9 +146,9 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> implem
 
         public ViewHolder(View itemView) {
             super(itemView);
-            textView = (TextView) itemView.findViewById(R.id.titleText);
+            textView = itemView.findViewById(R.id.titleText);
             // The card with id Recycle, not the whole row, takes the click.
-            relativeLayout = (CardView) itemView.findViewById(R.id.Recycle);
+            relativeLayout = itemView.findViewById(R.id.Recycle);
         }
     }
 }

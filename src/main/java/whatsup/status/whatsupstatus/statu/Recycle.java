@@ -29,7 +29,6 @@ public class Recycle extends AppCompatActivity {
      * R.id.search. Title N is array "data" or "dataN" of status.json, so the order is the array's.
      */
     static MyAdapter showTitles(Activity activity) {
-        // An ArrayList, because MyAdapter's filter casts its results to one.
         ArrayList<Article> titles = new ArrayList<>();
         for (String title : activity.getResources().getStringArray(R.array.titles)) {
             Article article = new Article();
@@ -37,7 +36,7 @@ public class Recycle extends AppCompatActivity {
             titles.add(article);
         }
         final MyAdapter adapter = new MyAdapter(activity, titles);
-        RecyclerView recyclerView = (RecyclerView) activity.findViewById(R.id.titles);
+        RecyclerView recyclerView = activity.findViewById(R.id.titles);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.setAdapter(adapter);
         ((EditText) activity.findViewById(R.id.search)).addTextChangedListener(new TextWatcher() {

@@ -54,9 +54,9 @@ public class database extends SQLiteOpenHelper {
     /**
      * The caller owns the returned cursor and must close it.
      */
-    public android.database.Cursor show_data(){
+    public Cursor show_data(){
         SQLiteDatabase database = getWritableDatabase();
-       android.database.Cursor res = database.rawQuery(" Select * from "+TableName, null);
+       Cursor res = database.rawQuery(" Select * from "+TableName, null);
         return res;
     }
 

@@ -48,13 +48,13 @@ public class favoriteAdapter extends CursorAdapter {
         // title2 is the key for deleting. text is the same value, used for display, copy and
         // share.
         final String title2 = cursor.getString(cursor.getColumnIndexOrThrow("Title"));
-       textView = (TextView)view.findViewById(R.id.status);
+       textView = view.findViewById(R.id.status);
         final String text =  cursor.getString(cursor.getColumnIndexOrThrow("Title"));
         textView.setText(text);
-       ImageView imageView = (ImageView) view.findViewById(R.id.copy);
-        ImageView share = (ImageView)view.findViewById(R.id.share);
+       ImageView imageView = view.findViewById(R.id.copy);
+        ImageView share = view.findViewById(R.id.share);
          // Every row in this cursor is a favorite, so the icon starts filled.
-         favorite = (ImageView)view.findViewById(R.id.favorite_custom);
+         favorite = view.findViewById(R.id.favorite_custom);
          favorite.setImageResource(R.drawable.ic_favorite_black_24dp);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override

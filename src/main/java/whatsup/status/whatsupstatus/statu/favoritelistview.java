@@ -26,15 +26,14 @@ GridView listView;
         setContentView(R.layout.activity_favoritelistview);
         ad = new Ad(this);
         // The layout must contain an AdView with id adView.
-        mAdView = (AdView)findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         ad.showBanner(mAdView);
 
-        listView = (GridView)findViewById(R.id.activity_favoritelistview);
+        listView = findViewById(R.id.activity_favoritelistview);
         database = new database(this);
         // This cursor stays open as the adapter's data for as long as the activity lives, and is
         // closed with the helpers in onDestroy.
         data = database.show_data();
-        getSupportActionBar();
         getSupportActionBar().setTitle("Favorite");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
          adapter = new favoriteAdapter(this,data);

@@ -27,7 +27,7 @@ import org.json.JSONObject;
  */
 public class statusActivity extends AppCompatActivity   {
 
-    com.google.android.gms.ads.AdView mAdView;
+    AdView mAdView;
     Ad ad;
 
     statusAdapter setAdapter;
@@ -52,7 +52,7 @@ public class statusActivity extends AppCompatActivity   {
         setContentView(R.layout.activity_status);
         name = getIntent().getStringExtra("name");
         ad = new Ad(this);
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         ad.showBanner(mAdView);
         // Must be set before execute(), since the background task reads it to choose the array.
         get = getIntent().getIntExtra("position", 0);
@@ -62,11 +62,10 @@ public class statusActivity extends AppCompatActivity   {
         // so recyclerView is assigned by the time function() uses it.
         jsontask one = new jsontask(this);
         one.execute();
-        getSupportActionBar();
         getSupportActionBar().setTitle(name);
         // Presses on the up arrow arrive in onOptionsItemSelected.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        recyclerView = (RecyclerView) findViewById(R.id.activity_status);
+        recyclerView = findViewById(R.id.activity_status);
         // Row changes never resize the list view itself, so RecyclerView can skip a full relayout
         // when the adapter changes.
         recyclerView.setHasFixedSize(true);

@@ -76,7 +76,7 @@ public class statusAdapter extends RecyclerView.Adapter<statusAdapter.ViewHolder
 
                 // From API 23 the copy goes through ClipData. Older versions use the plain-text
                 // setText call.
-                if (Build.VERSION.SDK_INT>=23){
+                if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
 
                     ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                     ClipData clip = ClipData.newPlainText("", "" + holder.textView.getText());
@@ -100,7 +100,7 @@ public class statusAdapter extends RecyclerView.Adapter<statusAdapter.ViewHolder
                 Intent share_intent = new Intent();
                 share_intent.setAction(Intent.ACTION_SEND);
                 share_intent.setType("text/plain");
-                share_intent.putExtra(android.content.Intent.EXTRA_TEXT, "" + holder.textView.getText());
+                share_intent.putExtra(Intent.EXTRA_TEXT, "" + holder.textView.getText());
                 context.startActivity(Intent.createChooser(share_intent, "Share"));
                 ad.intest();
 
@@ -147,10 +147,10 @@ public class statusAdapter extends RecyclerView.Adapter<statusAdapter.ViewHolder
 
         public ViewHolder(View itemView) {
             super(itemView);
-            textView = (TextView) itemView.findViewById(R.id.status);
-            copy = (ImageView) itemView.findViewById(R.id.copy);
-            share = (ImageView) itemView.findViewById(R.id.share);
-            favorite = (ImageView) itemView.findViewById(R.id.favorite_custom);
+            textView = itemView.findViewById(R.id.status);
+            copy = itemView.findViewById(R.id.copy);
+            share = itemView.findViewById(R.id.share);
+            favorite = itemView.findViewById(R.id.favorite_custom);
 
         }
     }
