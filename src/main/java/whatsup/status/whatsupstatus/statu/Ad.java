@@ -21,7 +21,7 @@ public class Ad  {
         context = mcontext;
     }
     // Loads an interstitial and shows it as soon as it has loaded
-    public void intest(){
+    public void loadInterstitial(){
         // Each call builds a new interstitial and starts a new load, replacing the one held in
         // mInterstitialAd.
         MobileAds.initialize(context,"ca-app-pub-0000000000000000~0000000000");
@@ -36,7 +36,7 @@ public class Ad  {
         });
     }
     /**
-     * mInterstitialAd is assigned only in intest(), so that must run first. Until loading
+     * mInterstitialAd is assigned only in loadInterstitial(), so that must run first. Until loading
      * finishes, this does nothing.
      */
     public void show() {
@@ -44,9 +44,9 @@ public class Ad  {
             mInterstitialAd.show();
         }
     }
-    public void showBanner(View hello){
+    public void showBanner(View view){
                 // The passed view must be an AdView, or this cast throws.
-                adView = (AdView) hello;
+                adView = (AdView) view;
         MobileAds.initialize(context,"ca-app-pub-0000000000000000~0000000000");
          AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);

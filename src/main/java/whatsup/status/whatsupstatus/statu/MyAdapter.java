@@ -57,12 +57,12 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> implem
 
                 } else {
                     ArrayList<Article> array = new ArrayList<>();
-                    for (Article imagedata : list) {
+                    for (Article article : list) {
 
                         // Case-insensitive substring match on the title only, in the original list
                         // order.
-                        if (imagedata.getTitle().toLowerCase().contains(charString.toLowerCase())) {
-                            array.add(imagedata);
+                        if (article.getTitle().toLowerCase().contains(charString.toLowerCase())) {
+                            array.add(article);
                         }
                     }
 
@@ -98,7 +98,7 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> implem
 
         final Article article = filter.get(position);
         holder.textView.setText(article.getTitle());
-        holder.relativeLayout.setOnClickListener(new View.OnClickListener() {
+        holder.cardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -110,7 +110,7 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> implem
                 intent.putExtra("position", list.indexOf(article));
                 // Every row tap starts a fresh interstitial load. It shows itself when loaded,
                 // which can be after statusActivity opens.
-                ad.intest();
+                ad.loadInterstitial();
                 Log.d("Th", "" + position);
                 context.startActivity(intent);
             }
@@ -142,13 +142,13 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> implem
 
     public class ViewHolder extends RecyclerView.ViewHolder {
         TextView textView;
-        CardView relativeLayout;
+        CardView cardView;
 
         public ViewHolder(View itemView) {
             super(itemView);
             textView = itemView.findViewById(R.id.titleText);
             // The card with id Recycle, not the whole row, takes the click.
-            relativeLayout = itemView.findViewById(R.id.Recycle);
+            cardView = itemView.findViewById(R.id.Recycle);
         }
     }
 }

@@ -51,16 +51,16 @@ public class favoriteAdapter extends CursorAdapter {
        textView = view.findViewById(R.id.status);
         final String text =  cursor.getString(cursor.getColumnIndexOrThrow("Title"));
         textView.setText(text);
-       ImageView imageView = view.findViewById(R.id.copy);
+       ImageView copy = view.findViewById(R.id.copy);
         ImageView share = view.findViewById(R.id.share);
          // Every row in this cursor is a favorite, so the icon starts filled.
          favorite = view.findViewById(R.id.favorite_custom);
          favorite.setImageResource(R.drawable.ic_favorite_black_24dp);
-        imageView.setOnClickListener(new View.OnClickListener() {
+        copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Copy, share and favorite taps each start a new interstitial load.
-                ad.intest();
+                ad.loadInterstitial();
                 // API 23 and up uses ClipData. Older versions use setText. Both copy the same
                 // text.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -84,7 +84,7 @@ public class favoriteAdapter extends CursorAdapter {
         share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ad.intest();
+                ad.loadInterstitial();
                 Intent share = new Intent();
                 share.setAction(Intent.ACTION_SEND);
                 share.setType("text/plain");
@@ -95,7 +95,7 @@ public class favoriteAdapter extends CursorAdapter {
         favorite.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
-        ad.intest();
+        ad.loadInterstitial();
                                             // This tap only removes. The cursor is not requeried,
                                             // so the row stays visible with the outline icon until
                                             // the list reloads.

@@ -14,7 +14,7 @@ import com.google.android.gms.ads.AdView;
  * Grid of saved favorites with a banner ad.
  */
 public class favoritelistview extends AppCompatActivity {
-GridView listView;
+GridView gridView;
     database database;
     Cursor data;
     favoriteAdapter adapter;
@@ -29,7 +29,7 @@ GridView listView;
         mAdView = findViewById(R.id.adView);
         ad.showBanner(mAdView);
 
-        listView = findViewById(R.id.activity_favoritelistview);
+        gridView = findViewById(R.id.activity_favoritelistview);
         database = new database(this);
         // This cursor stays open as the adapter's data for as long as the activity lives, and is
         // closed with the helpers in onDestroy.
@@ -37,9 +37,9 @@ GridView listView;
         getSupportActionBar().setTitle("Favorite");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
          adapter = new favoriteAdapter(this,data);
-        listView.setAdapter(adapter);
+        gridView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
-        listView.setNumColumns(GetColnCount());
+        gridView.setNumColumns(GetColnCount());
 
 
     }

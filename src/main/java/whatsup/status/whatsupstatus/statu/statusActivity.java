@@ -30,9 +30,9 @@ public class statusActivity extends AppCompatActivity   {
     AdView mAdView;
     Ad ad;
 
-    statusAdapter setAdapter;
+    statusAdapter adapter;
     /**
-     * Filled by jsontask on its background thread and handed to the adapter in function(). It
+     * Filled by jsontask on its background thread and handed to the adapter in showList(). It
      * stays null until the parse reaches the list creation.
      */
     List<Article> list;
@@ -40,7 +40,7 @@ public class statusActivity extends AppCompatActivity   {
      * Category index from the launching intent. It is 0 when the extra is absent, which selects
      * the "data" array.
      */
-    int get;
+    int position;
     LinearLayoutManager linearLayoutManager;
     RecyclerView recyclerView;
     String name;
@@ -55,11 +55,11 @@ public class statusActivity extends AppCompatActivity   {
         mAdView = findViewById(R.id.adView);
         ad.showBanner(mAdView);
         // Must be set before execute(), since the background task reads it to choose the array.
-        get = getIntent().getIntExtra("position", 0);
-        Log.d("This", "" + get);
+        position = getIntent().getIntExtra("position", 0);
+        Log.d("This", "" + position);
         // The task starts before recyclerView is looked up, and that order still works.
         // onPostExecute runs on the main thread, which cannot take it until onCreate has returned,
-        // so recyclerView is assigned by the time function() uses it.
+        // so recyclerView is assigned by the time showList() uses it.
         jsontask one = new jsontask(this);
         one.execute();
         getSupportActionBar().setTitle(name);
@@ -82,7 +82,7 @@ public class statusActivity extends AppCompatActivity   {
     public boolean onOptionsItemSelected(MenuItem item) {
 
         Intent intent = new Intent(this, Recycle.class);
-        ad.intest();
+        ad.loadInterstitial();
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
 
@@ -94,17 +94,17 @@ public class statusActivity extends AppCompatActivity   {
      * list has been built. The layout manager goes on before the adapter so the first layout pass
      * has one. Each call creates a fresh adapter over the current list.
      */
-    public void function() {
+    public void showList() {
         linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
-        setAdapter = new statusAdapter(this, list);
-        recyclerView.setAdapter(setAdapter);
+        adapter = new statusAdapter(this, list);
+        recyclerView.setAdapter(adapter);
 
     }
 
     /**
-     * An inner, non-static class, so it reads get and writes list of the enclosing activity
+     * An inner, non-static class, so it reads position and writes list of the enclosing activity
      * directly. It is run with no parameters.
      */
     class jsontask extends AsyncTask<String, String, List<Article>> {
@@ -142,7 +142,7 @@ public class statusActivity extends AppCompatActivity   {
                 JSONObject jsonObject = new JSONObject(json);
 
                 // each list position maps to its own array in status.json
-                switch (get) {
+                switch (position) {
 
                     // Index 0 uses "data" with no suffix, and every other index n from 1 to 89
                     // uses "data" followed by n, e.g. 1 gives "data1" and 89 gives "data89". An
@@ -468,7 +468,7 @@ public class statusActivity extends AppCompatActivity   {
             super.onPostExecute(articles);
             // Runs on the main thread, so building the adapter and touching recyclerView here is
             // allowed.
-            function();
+            showList();
 
 
         }

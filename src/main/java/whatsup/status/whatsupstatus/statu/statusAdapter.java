@@ -102,7 +102,7 @@ public class statusAdapter extends RecyclerView.Adapter<statusAdapter.ViewHolder
                 share_intent.setType("text/plain");
                 share_intent.putExtra(Intent.EXTRA_TEXT, "" + holder.textView.getText());
                 context.startActivity(Intent.createChooser(share_intent, "Share"));
-                ad.intest();
+                ad.loadInterstitial();
 
             }
         });

@@ -78,7 +78,7 @@ public class HomeScreensTest {
         Recycle recycle = Robolectric.setupActivity(Recycle.class);
         search(recycle, "attitude");
         RecyclerView titles = recycle.findViewById(R.id.titles);
-        ((MyAdapter.ViewHolder) titles.findViewHolderForAdapterPosition(0)).relativeLayout.performClick();
+        ((MyAdapter.ViewHolder) titles.findViewHolderForAdapterPosition(0)).cardView.performClick();
         Intent started = shadowOf(recycle).getNextStartedActivity();
         assertEquals(statusActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("Attitude", started.getStringExtra("name"));

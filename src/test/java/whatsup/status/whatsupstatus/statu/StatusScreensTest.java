@@ -88,7 +88,7 @@ public class StatusScreensTest {
             statusActivity status = openCategory(n, titles[n]);
             JSONArray expected = json.getJSONArray(n == 0 ? "data" : "data" + n);
             assertEquals(titles[n], status.getSupportActionBar().getTitle());
-            assertEquals(expected.length(), status.setAdapter.getItemCount());
+            assertEquals(expected.length(), status.adapter.getItemCount());
             TextView first = row(status, R.id.activity_status, 0).findViewById(R.id.status);
             assertEquals(expected.getJSONObject(0).getString("Text"), first.getText().toString());
         }
