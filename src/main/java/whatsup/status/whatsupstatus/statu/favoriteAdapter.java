@@ -45,10 +45,8 @@ public class favoriteAdapter extends CursorAdapter {
         // The listeners below read this field later, so it holds the context of the most recent
         // bind.
         mcontext = context;
-        // title2 is the key for deleting. text is the same value, used for display, copy and
-        // share.
-        final String title2 = cursor.getString(cursor.getColumnIndexOrThrow("Title"));
        textView = view.findViewById(R.id.status);
+        // The title is shown, copied and shared, and is the key for deleting.
         final String text =  cursor.getString(cursor.getColumnIndexOrThrow("Title"));
         textView.setText(text);
        ImageView copy = view.findViewById(R.id.copy);
@@ -99,10 +97,9 @@ public class favoriteAdapter extends CursorAdapter {
                                             // This tap only removes. The cursor is not requeried,
                                             // so the row stays visible with the outline icon until
                                             // the list reloads.
-                                            boolean add = db.recordExits(title2);
-                                            if(add){
+                                            if(db.recordExits(text)){
                                                 TastyToast.makeText(mcontext,"Remove From Favorite",1,3).show();
-                                                db.Delete(title2);
+                                                db.Delete(text);
                                                 ((ImageView) view).setImageResource(R.drawable.ic_favorite_border_black_24dp);
                                             }
                                         }

@@ -61,11 +61,9 @@ GridView gridView;
     }
     // One column per 260dp of screen width
     int GetColnCount() {
-        int numOfColmns;
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         // Width in dp divided by 260, truncated. 1080px at density 2.625 is about 411dp, which
         // gives 1. 1600px at density 2 is 800dp, which gives 3. Widths under 260dp give 0.
-        numOfColmns = (int)((displayMetrics.widthPixels / displayMetrics.density) / 260);
-        return numOfColmns;
+        return (int)((displayMetrics.widthPixels / displayMetrics.density) / 260);
     }
 }

@@ -60,8 +60,7 @@ public class statusActivity extends AppCompatActivity   {
         // The task starts before recyclerView is looked up, and that order still works.
         // onPostExecute runs on the main thread, which cannot take it until onCreate has returned,
         // so recyclerView is assigned by the time showList() uses it.
-        jsontask one = new jsontask(this);
-        one.execute();
+        new jsontask(this).execute();
         getSupportActionBar().setTitle(name);
         // Presses on the up arrow arrive in onOptionsItemSelected.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -113,8 +113,7 @@ public class statusAdapter extends RecyclerView.Adapter<statusAdapter.ViewHolder
 
                 // The database is asked again at click time instead of reusing exist from binding,
                 // so the toggle reflects changes made since the row was bound.
-                boolean add = db.recordExits(holder.textView.getText().toString());
-                if(add){
+                if(db.recordExits(holder.textView.getText().toString())){
                     TastyToast.makeText(context, "Remove From Favorite", 1, 3).show();
                     db.Delete(holder.textView.getText().toString());
                     holder.favorite.setImageResource(R.drawable.ic_favorite_border_black_24dp);
